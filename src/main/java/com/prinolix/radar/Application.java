@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import lib.ads.core.AdManager;
-import lib.download.core.DownloadManager;
-import lib.download.core.connection.UrlConnection;
-import lib.net.http.request.interceptor.LoggingInterceptor;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import okhttp3.logging.HttpLoggingInterceptor;
 import lib.plugin.host.PluginCallbacks;
 import lib.plugin.host.PluginConfig;
 import lib.plugin.host.PluginEventCallbacks;
@@ -22,7 +22,7 @@ import com.prinolix.radar.utils.LogUtil;
 public class Application extends android.app.Application {
   public static Context appContext;
   public static Application instance;
-  public static LoggingInterceptor loggingInterceptor;
+  public static HttpLoggingInterceptor loggingInterceptor;
   public Handler mainHandler;
 
   private PluginConfig createPluginConfig() {
@@ -92,9 +92,9 @@ public class Application extends android.app.Application {
   }
 
   private void initNetwork() {
-    DownloadManager.setup(this)
-        .connectionCreator(new UrlConnection.Creator(
-            new UrlConnection.Configuration()
+    FileDownloader.setupOnApplicationOnCreate(this)
+        .connectionCreator(new FileDownloadUrlConnection.Creator(
+            new FileDownloadUrlConnection.Configuration()
                 .connectTimeout(15000)
                 .readTimeout(15000)))
         .commit();
@@ -160,9 +160,9 @@ public class Application extends android.app.Application {
 
   private void initLogging() {
     loggingInterceptor =
-        new LoggingInterceptor(
+        new HttpLoggingInterceptor(
             msg -> LogUtil.e( "log: " + msg));
-    loggingInterceptor.setLevel(LoggingInterceptor.Level.BASIC);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
   }
 
   public static Application getInstance() {
