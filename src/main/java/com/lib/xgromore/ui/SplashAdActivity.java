@@ -134,6 +134,8 @@ public class SplashAdActivity extends AppCompatActivity {
       });
     } catch (Exception e) {
       e.printStackTrace();
+      if (listener != null)
+        listener.onFailed(e.getMessage());
     }
   }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
@@ -98,11 +99,16 @@ public class AdsTest {
   }
 
   @Test
-  public void loadErrorReachesOnFailed() {
+  public void loadOrRequestErrorReachesOnFailed() {
     TTAdSdk.init(app, null);
     SplashAdActivity.invoke(app, callback);
     assertEquals(List.of("failed: ad sdk not initialized"), events);
     assertNull(shadowOf(app).getNextStartedActivity());
+
+    events.clear();
+    SplashAdActivity.requestSplashAd(new ContextWrapper(null), callback);
+    assertEquals(1, events.size());
+    assertTrue(events.get(0).startsWith("failed: "));
   }
 
   @Test
