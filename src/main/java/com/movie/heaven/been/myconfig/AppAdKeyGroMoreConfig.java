@@ -1,6 +1,6 @@
 package com.movie.heaven.been.myconfig;
 
-import e.l.a.j.x;
+import lib.ads.core.util.StringUtil;
 
 /**
  * GroMore 广告位配置类，字段为空时返回默认值
@@ -19,35 +19,35 @@ public class AppAdKeyGroMoreConfig {
     private String new_insert_id_full;
 
     public String getApp_key() {
-        // When x.f(app_key) is true, the fixed placeholder is returned instead of the field. Every
+        // When app_key is empty, the fixed placeholder is returned instead of the field. Every
         // getter below follows this pattern, so callers get the placeholder rather than the field
         // in that case.
-        return x.f(app_key)
+        return StringUtil.isEmpty(app_key)
                 ?
                    "YOUR_GROMORE_APP_KEY"
                 : app_key;
     }
 
     public String getSplash_id() {
-        return x.f(splash_id)
+        return StringUtil.isEmpty(splash_id)
                 ? "YOUR_SPLASH_AD_ID"
                 : splash_id;
     }
 
     public String getSplash_bottom_id() {
-        return x.f(splash_bottom_id)
+        return StringUtil.isEmpty(splash_bottom_id)
                 ? "YOUR_SPLASH_BOTTOM_AD_ID"
                 : splash_bottom_id;
     }
 
     public String getVideo_id() {
-        return x.f(video_id)
+        return StringUtil.isEmpty(video_id)
                 ? "YOUR_VIDEO_AD_ID"
                 : video_id;
     }
 
     public String getFeed_id() {
-        return x.f(feed_id)
+        return StringUtil.isEmpty(feed_id)
                 ? "YOUR_FEED_AD_ID"
                 : feed_id;
     }
@@ -57,33 +57,33 @@ public class AppAdKeyGroMoreConfig {
      */
     @Deprecated
     public String getInsert_id() {
-        return x.f(insert_id)
+        return StringUtil.isEmpty(insert_id)
                 ? "YOUR_INSERT_AD_ID"
                 : insert_id;
     }
 
     public String getInsert_full_id_half() {
-        return x.f(insert_full_id_half)
+        return StringUtil.isEmpty(insert_full_id_half)
                 ? "YOUR_INSERT_FULL_HALF_AD_ID"
                 : insert_full_id_half;
     }
 
     public String getInsert_full_id_full() {
-        return x.f(insert_full_id_full)
+        return StringUtil.isEmpty(insert_full_id_full)
                 ? "YOUR_INSERT_FULL_FULL_AD_ID"
                 : insert_full_id_full;
     }
 
     @Deprecated
     public String getNew_insert_id_half() {
-        return x.f(new_insert_id_half)
+        return StringUtil.isEmpty(new_insert_id_half)
                 ? "YOUR_NEW_INSERT_HALF_AD_ID"
                 : new_insert_id_half;
     }
 
     @Deprecated
     public String getNew_insert_id_full() {
-        return x.f(new_insert_id_full)
+        return StringUtil.isEmpty(new_insert_id_full)
                 ? "YOUR_NEW_INSERT_FULL_AD_ID"
                 : new_insert_id_full;
     }
