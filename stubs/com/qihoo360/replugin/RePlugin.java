@@ -29,13 +29,11 @@ public class RePlugin {
       log("attachBaseContext " + app);
     }
 
-    /** The host's onCreate. */
-    public static void a() {
+    public static void onCreate() {
       log("onCreate");
     }
 
-    /** The host's onLowMemory. */
-    public static void b() {
+    public static void onLowMemory() {
       log("onLowMemory");
     }
 

@@ -62,7 +62,7 @@ public class Application extends android.app.Application {
   public void onCreate() {
     super.onCreate();
     // Runs right after super.onCreate and ahead of the app's own setup.
-    RePlugin.App.a();
+    RePlugin.App.onCreate();
     LogUtil.e( "onCreate");
     // Static accessors return null until this point, including during attachBaseContext.
     appContext = getApplicationContext();
@@ -78,7 +78,7 @@ public class Application extends android.app.Application {
   @Override
   public void onLowMemory() {
     super.onLowMemory();
-    RePlugin.App.b();
+    RePlugin.App.onLowMemory();
   }
 
   @Override
