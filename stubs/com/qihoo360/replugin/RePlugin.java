@@ -9,8 +9,6 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.plugin.host.PluginConfig;
-
 /**
  * Stand-in for the RePlugin plug-in framework, which no registry here serves. It loads no
  * plug-ins: it keeps the host's config and the binders registered by name, and logs each call it
@@ -19,12 +17,12 @@ import lib.plugin.host.PluginConfig;
 public class RePlugin {
   public static final String TAG = "RePlugin";
 
-  private static PluginConfig config;
+  private static RePluginConfig config;
   private static final Map<String, IBinder> globalBinders = new HashMap<>();
 
   /** The host application's entry points. */
   public static class App {
-    public static void attachBaseContext(Application app, PluginConfig pluginConfig) {
+    public static void attachBaseContext(Application app, RePluginConfig pluginConfig) {
       config = pluginConfig;
       log("attachBaseContext " + app);
     }

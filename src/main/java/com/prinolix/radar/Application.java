@@ -10,9 +10,9 @@ import lib.ads.core.AdManager;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import okhttp3.logging.HttpLoggingInterceptor;
-import lib.plugin.host.PluginCallbacks;
-import lib.plugin.host.PluginConfig;
-import lib.plugin.host.PluginEventCallbacks;
+import com.qihoo360.replugin.RePluginCallbacks;
+import com.qihoo360.replugin.RePluginConfig;
+import com.qihoo360.replugin.RePluginEventCallbacks;
 
 import com.qihoo360.replugin.RePlugin;
 import com.qihoo360.replugin.model.PluginInfo;
@@ -25,8 +25,8 @@ public class Application extends android.app.Application {
   public static HttpLoggingInterceptor loggingInterceptor;
   public Handler mainHandler;
 
-  private PluginConfig createPluginConfig() {
-    PluginConfig config = new PluginConfig();
+  private RePluginConfig createPluginConfig() {
+    RePluginConfig config = new RePluginConfig();
     // When a class is missing from a plugin, lookup falls back to the host's classes.
     config.setUseHostClassIfNotFound(true);
     config.setEventCallbacks(new InstallEventCallbacks(this));
@@ -38,11 +38,11 @@ public class Application extends android.app.Application {
   public void attachBaseContext(Context base) {
     super.attachBaseContext(base);
     LogUtil.e("attachBaseContext");
-    PluginConfig config = createPluginConfig();
+    RePluginConfig config = createPluginConfig();
     if (config == null) { //若无config用默认
-      config = new PluginConfig();
+      config = new RePluginConfig();
     }
-    PluginCallbacks HostAppCallbacks = createHostCallbacks();
+    RePluginCallbacks HostAppCallbacks = createHostCallbacks();
     if (HostAppCallbacks != null) {
       config.setCallbacks(HostAppCallbacks);
     }
@@ -103,7 +103,7 @@ public class Application extends android.app.Application {
   /**
    * Each override only logs, then defers to the base class.
    */
-  public static class InstallEventCallbacks extends PluginEventCallbacks {
+  public static class InstallEventCallbacks extends RePluginEventCallbacks {
 
     public static final String TAG = "HostEventCallbacks";
 
@@ -112,7 +112,7 @@ public class Application extends android.app.Application {
     }
 
     @Override
-    public void onInstallPluginFailed(String p0, PluginEventCallbacks.InstallResult r1) {
+    public void onInstallPluginFailed(String p0, RePluginEventCallbacks.InstallResult r1) {
       LogUtil.e("当插件安装失败时触发此逻辑。您可以在此处做“打点统计”，也可以针对安装失败情况做“特殊处理”");
       LogUtil.e( TAG, "onInstallPluginFailed: Failed! path=" + p0 + "; r=" + r1);
       super.onInstallPluginFailed(p0, r1);
@@ -136,7 +136,7 @@ public class Application extends android.app.Application {
    * This is an inner class, so it holds a reference to the Application. It only logs, then keeps
    * the default behaviour.
    */
-  public class PluginHostCallbacks extends PluginCallbacks {
+  public class PluginHostCallbacks extends RePluginCallbacks {
 
     public static final String TAG = "HostCallbacks";
 
@@ -154,7 +154,7 @@ public class Application extends android.app.Application {
     }
   }
 
-  private PluginCallbacks createHostCallbacks() {
+  private RePluginCallbacks createHostCallbacks() {
     return new PluginHostCallbacks(Application.this);
   }
 

@@ -15,6 +15,9 @@ import com.liulishuo.filedownloader.download.CustomComponentHolder;
 import com.prinolix.radar.open.PlguinToHostAidl;
 import com.prinolix.radar.utils.LogUtil;
 import com.qihoo360.replugin.RePlugin;
+import com.qihoo360.replugin.RePluginCallbacks;
+import com.qihoo360.replugin.RePluginConfig;
+import com.qihoo360.replugin.RePluginEventCallbacks;
 import com.qihoo360.replugin.model.PluginInfo;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,9 +28,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.plugin.host.PluginCallbacks;
-import lib.plugin.host.PluginConfig;
-import lib.plugin.host.PluginEventCallbacks;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class ApplicationTest {
   private static Object pluginConfig(String name) throws Exception {
     Field held = RePlugin.class.getDeclaredField("config");
     held.setAccessible(true);
-    Field setting = PluginConfig.class.getDeclaredField(name);
+    Field setting = RePluginConfig.class.getDeclaredField(name);
     setting.setAccessible(true);
     return setting.get(held.get(null));
   }
@@ -89,8 +89,8 @@ public class ApplicationTest {
 
   @Test
   public void pluginEventsAreLogged() throws Exception {
-    PluginEventCallbacks events = (PluginEventCallbacks) pluginConfig("eventCallbacks");
-    events.onInstallPluginFailed("/p.apk", PluginEventCallbacks.InstallResult.FAILED);
+    RePluginEventCallbacks events = (RePluginEventCallbacks) pluginConfig("eventCallbacks");
+    events.onInstallPluginFailed("/p.apk", RePluginEventCallbacks.InstallResult.FAILED);
     events.onInstallPluginSucceed(new PluginInfo());
     events.onStartActivityCompleted("p", "A", true);
     assertTrue(logged(Application.InstallEventCallbacks.TAG, "Failed! path=/p.apk; r=FAILED"));
@@ -100,7 +100,7 @@ public class ApplicationTest {
 
   @Test
   public void missingPluginIsLoggedAndNotHandled() throws Exception {
-    PluginCallbacks callbacks = (PluginCallbacks) pluginConfig("callbacks");
+    RePluginCallbacks callbacks = (RePluginCallbacks) pluginConfig("callbacks");
     assertFalse(callbacks.onPluginNotExistsForActivity(app, "p", new Intent(), 0));
     assertTrue(logged(Application.PluginHostCallbacks.TAG, "Start download... p=p"));
   }

@@ -1,14 +1,17 @@
-package lib.plugin.host;
+package com.qihoo360.replugin;
 
 import android.content.Context;
 
 import com.qihoo360.replugin.model.PluginInfo;
 
-/** Plug-in events reported to the host; the defaults do nothing. */
-public class PluginEventCallbacks {
+/**
+ * Stand-in for RePlugin's event callbacks, plug-in events reported to the host; the defaults do
+ * nothing.
+ */
+public class RePluginEventCallbacks {
   public enum InstallResult { SUCCEED, FAILED }
 
-  public PluginEventCallbacks(Context context) {
+  public RePluginEventCallbacks(Context context) {
   }
 
   public void onInstallPluginFailed(String path, InstallResult result) {

@@ -1,11 +1,14 @@
-package lib.plugin.host;
+package com.qihoo360.replugin;
 
 import android.content.Context;
 import android.content.Intent;
 
-/** The host's answers to the plug-in framework; the defaults handle nothing. */
-public class PluginCallbacks {
-  public PluginCallbacks(Context context) {
+/**
+ * Stand-in for RePlugin's host callbacks, the host's answers to the framework; the defaults
+ * handle nothing.
+ */
+public class RePluginCallbacks {
+  public RePluginCallbacks(Context context) {
   }
 
   /** Returns whether the host handled an activity whose plug-in is not installed. */

@@ -1,11 +1,11 @@
-package lib.plugin.host;
+package com.qihoo360.replugin;
 
-/** The settings that the host hands to the plug-in framework. */
-public class PluginConfig {
+/** Stand-in for RePlugin's config, the settings that the host hands to the framework. */
+public class RePluginConfig {
   private boolean useHostClassIfNotFound;
   private boolean printDetailLog;
-  private PluginEventCallbacks eventCallbacks;
-  private PluginCallbacks callbacks;
+  private RePluginEventCallbacks eventCallbacks;
+  private RePluginCallbacks callbacks;
 
   public void setUseHostClassIfNotFound(boolean useHostClassIfNotFound) {
     this.useHostClassIfNotFound = useHostClassIfNotFound;
@@ -19,11 +19,11 @@ public class PluginConfig {
     return printDetailLog;
   }
 
-  public void setEventCallbacks(PluginEventCallbacks eventCallbacks) {
+  public void setEventCallbacks(RePluginEventCallbacks eventCallbacks) {
     this.eventCallbacks = eventCallbacks;
   }
 
-  public void setCallbacks(PluginCallbacks callbacks) {
+  public void setCallbacks(RePluginCallbacks callbacks) {
     this.callbacks = callbacks;
   }
 }
