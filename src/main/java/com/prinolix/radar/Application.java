@@ -112,23 +112,23 @@ public class Application extends android.app.Application {
     }
 
     @Override
-    public void onInstallPluginFailed(String p0, RePluginEventCallbacks.InstallResult r1) {
+    public void onInstallPluginFailed(String path, RePluginEventCallbacks.InstallResult result) {
       LogUtil.e("当插件安装失败时触发此逻辑。您可以在此处做“打点统计”，也可以针对安装失败情况做“特殊处理”");
-      LogUtil.e( TAG, "onInstallPluginFailed: Failed! path=" + p0 + "; r=" + r1);
-      super.onInstallPluginFailed(p0, r1);
+      LogUtil.e( TAG, "onInstallPluginFailed: Failed! path=" + path + "; r=" + result);
+      super.onInstallPluginFailed(path, result);
     }
 
     @Override
-    public void onInstallPluginSucceed(PluginInfo p0) {
-      LogUtil.e("插件安装成功："+ p0.toString());
-      super.onInstallPluginSucceed(p0);
+    public void onInstallPluginSucceed(PluginInfo info) {
+      LogUtil.e("插件安装成功："+ info.toString());
+      super.onInstallPluginSucceed(info);
     }
 
     @Override
-    public void onStartActivityCompleted(String p0, String p1, boolean p2) {
+    public void onStartActivityCompleted(String plugin, String activity, boolean result) {
       LogUtil.e( "当打开Activity成功时触发此逻辑，可在这里做一些APM、打点统计等相关工作");
-      LogUtil.e( p0 + "--" + p1 + "--" + p2);
-      super.onStartActivityCompleted(p0, p1, p2);
+      LogUtil.e( plugin + "--" + activity + "--" + result);
+      super.onStartActivityCompleted(plugin, activity, result);
     }
   }
 
