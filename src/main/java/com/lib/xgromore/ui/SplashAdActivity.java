@@ -174,10 +174,10 @@ public class SplashAdActivity extends AppCompatActivity {
           AdLogger.log(""+isSupport);
           // Index 0 is used as the width and index 1 as the height, both in dp. They are converted
           // to px below.
-          int[] heightDp = ttSplashAd.getSplashClickEyeSizeToDp();
+          int[] clickEyeSizeDp = ttSplashAd.getSplashClickEyeSizeToDp();
           ViewGroup.LayoutParams layoutParams = getSplashContainer(SplashAdActivity.this).getLayoutParams();
-          layoutParams.height = ScreenUtil.dp2px(SplashAdActivity.this, heightDp[1]);
-          layoutParams.width =  ScreenUtil.dp2px(SplashAdActivity.this, heightDp[0]);
+          layoutParams.height = ScreenUtil.dp2px(SplashAdActivity.this, clickEyeSizeDp[1]);
+          layoutParams.width =  ScreenUtil.dp2px(SplashAdActivity.this, clickEyeSizeDp[0]);
           getSplashContainer(SplashAdActivity.this).setLayoutParams(layoutParams);
           getSplashContainer(SplashAdActivity.this).setBackgroundResource(R.color.common_half_alpha);
           // The offset of 200 is in px and is applied after the container is shrunk to the
